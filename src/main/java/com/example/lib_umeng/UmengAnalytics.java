@@ -84,6 +84,11 @@ public class UmengAnalytics {
         MobclickAgent.onResume(activity);
     }
     public void trackPurchase(double money, double coin,  int source) {
+        Map<String, String> eventInfo = new HashMap<String, String>();
+        eventInfo.put("money", String.valueOf(money));
+        eventInfo.put("coin", String.valueOf(coin));
+        eventInfo.put("source", String.valueOf(source));
+        MobclickAgent.onEvent(activity, "purchase", eventInfo);
     }
 
     public void trackStageEnd(String eventId, String finish) {
