@@ -64,10 +64,10 @@ public class UmengAnalytics {
         }
     }
 
-    public void initSdk(Activity activity, String str,String str2) {
+    public void initSdk(Activity activity, String appKey,String channel) {
         UmengAnalytics.activity = activity;
         UMConfigure.setLogEnabled(false);
-        UMConfigure.init(activity, str, str2, UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(activity, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, "");
         // Returning within 30 s counts as the same session.
         MobclickAgent.setSessionContinueMillis(30000L);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
@@ -91,9 +91,9 @@ public class UmengAnalytics {
         MobclickAgent.onEvent(activity, "purchase", eventInfo);
     }
 
-    public void trackStageEnd(String eventId, String finish) {
+    public void trackStageEnd(String stageId, String finish) {
         Map<String, String> eventInfo = new HashMap<String, String>();
-        eventInfo.put("stage", eventId);
+        eventInfo.put("stage", stageId);
         // Only "complete" counts as success and any other value logs a failure. A null finish
         // throws NullPointerException.
         if (finish.equals("complete")) {
@@ -103,9 +103,9 @@ public class UmengAnalytics {
         }
     }
 
-    public void trackStageStart(String eventId) {
+    public void trackStageStart(String stageId) {
         Map<String, String> eventInfo = new HashMap<String, String>();
-        eventInfo.put("stage", eventId);
+        eventInfo.put("stage", stageId);
         MobclickAgent.onEvent(activity,  "stageStart", eventInfo);
     }
 }
