@@ -40,7 +40,7 @@ public class UmengAnalytics {
     public void trackEvent(@NotNull JSONObject obj) throws JSONException {
         // subType 0 (the default) is a plain event, 1 a stage start, 2 a stage end and 3 a
         // purchase. Other values are ignored.
-        Integer subType = obj.optInt("subType", 0);
+        int subType = obj.optInt("subType", subTypeEvent);
         Map<String, String> eventInfo = new HashMap<String, String>();
         // "info" is required, because keys() on a missing object throws. Every value is copied as
         // a string.
