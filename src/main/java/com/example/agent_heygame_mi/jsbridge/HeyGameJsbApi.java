@@ -36,8 +36,7 @@ public class HeyGameJsbApi extends BaseJsbApi {
     @Override
     public void showNativeAd(JSONObject json) {//原生广告
         super.showNativeAd(json);
-        Integer nativeType = json.optInt("nativeType",1);
-        json.optString("nativeType","");
+        int nativeType = json.optInt("nativeType",1);
         LogUtil.log("showNativeBanner==="+nativeType);
         // nativeType 1 selects the banner, and 1 is also the default when the key is absent. Any
         // other value selects the big native ad.
