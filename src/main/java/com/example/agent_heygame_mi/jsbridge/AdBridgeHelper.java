@@ -122,8 +122,7 @@ public class AdBridgeHelper {
     }
 
     public static void onNewFailed(String levelId) {
-        String levelidStr = String.valueOf(levelId);
-        HeyGameSdkManager.getInstance().onNewFailed(levelidStr);
+        HeyGameSdkManager.getInstance().onNewFailed(String.valueOf(levelId));
     }
 
     public static void showAppPrivacy(String adId){
